@@ -1,0 +1,4 @@
+package org.talvedor.sdk.base.model;
+
+public class InitModel {
+}

@@ -1,0 +1,5 @@
+package org.talvedor.sdk.base.model;
+
+public class PayModel {
+    public String roleId;
+}

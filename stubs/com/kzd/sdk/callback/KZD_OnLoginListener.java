@@ -1,0 +1,12 @@
+// Stand-in for the KZD SDK (a sign-in and billing service that can't be had here).
+package com.kzd.sdk.callback;
+
+public interface KZD_OnLoginListener {
+    void onLoginSuccess(String uid, String sessionId);
+
+    void onLoginSwitch(int type);
+
+    void onLoginCancel();
+
+    void onLoginError(String message);
+}
