@@ -153,9 +153,8 @@ public class SdkImplGT implements CommonInterface, IApplication, IActivityCycle 
         KZD_SdkPayParams payParams = new KZD_SdkPayParams();
         payParams.setSmallId(mSmallId);
         try {
-            // extraData must be non-null and hold cporderid, serverid, pay_money and extinfo. The
-            // first missing key stops the remaining setters, yet paying still runs. For example, a
-            // missing "serverid" leaves serverId, money and extInfo unset.
+            // extraData must be non-null and hold cporderid, serverid, pay_money and extinfo. A
+            // missing key abandons the payment.
             payParams.setCpOrderId(extraData.getString("cporderid"));
             // The role id comes from payModel, not from extraData.
             payParams.setRoleId(payModel.roleId);
@@ -164,6 +163,7 @@ public class SdkImplGT implements CommonInterface, IApplication, IActivityCycle 
             payParams.setExtInfo(extraData.getString("extinfo"));
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         KZD_SdkManager.paying(activity, payParams);

@@ -71,7 +71,7 @@ public class SdkImplGTTest extends Play<SdkImplGT> {
     }
 
     @Test
-    public void chargeSendsLoginUidRoleAndExtraDataUpToAMissingKey() throws Exception {
+    public void chargeSendsLoginUidRoleAndExtraDataAndNoneWithAMissingKey() throws Exception {
         login("alice");
         PayModel pay = new PayModel();
         pay.roleId = "r1";
@@ -79,9 +79,9 @@ public class SdkImplGTTest extends Play<SdkImplGT> {
                 .put("pay_money", "6").put("extinfo", "x"));
         assertEquals("paying smallId=alice, cpOrderId=o1, roleId=r1, serverId=s1, money=6, extInfo=x",
                 lastLog(TAG));
+        int before = logs(TAG).size();
         sdk.charge(activity, pay, new JSONObject().put("cporderid", "o2").put("pay_money", "6"));
-        assertEquals("paying smallId=alice, cpOrderId=o2, roleId=r1, serverId=null, money=null, extInfo=null",
-                lastLog(TAG));
+        assertEquals(before, logs(TAG).size());
     }
 
     @Test
