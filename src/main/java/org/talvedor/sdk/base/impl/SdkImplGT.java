@@ -71,8 +71,8 @@ public class SdkImplGT implements CommonInterface, IApplication, IActivityCycle 
                     }
 
                     @Override
-                    public void onLoginSwitch(int i) {
-                        Logger.d("sdk登录回调：登录切换 type=" + i);
+                    public void onLoginSwitch(int type) {
+                        Logger.d("sdk登录回调：登录切换 type=" + type);
                         // An account switch clears sdkUserId and is reported as a logout, but
                         // mSmallId keeps the old uid.
                         sdkUserId = null;
@@ -86,10 +86,10 @@ public class SdkImplGT implements CommonInterface, IApplication, IActivityCycle 
                     }
 
                     @Override
-                    public void onLoginError(String s) {
+                    public void onLoginError(String message) {
                         sdkUserId = null;
                         Logger.d("sdk登录回调：登录失败");
-                        mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, s);
+                        mPolyListener.onSuccess(CallbackCode.CallBack_LoginFail, message);
                     }
                 }, new KZD_OnPayListener() {
 
@@ -101,7 +101,7 @@ public class SdkImplGT implements CommonInterface, IApplication, IActivityCycle 
                     }
 
                     @Override
-                    public void onPayingError(String s) {
+                    public void onPayingError(String error) {
                     }
                 },
 
@@ -203,15 +203,15 @@ public class SdkImplGT implements CommonInterface, IApplication, IActivityCycle 
      * Before any login, mSmallId is null here.
      */
     private void sendRoleInfo(Activity activity, RoleModel roleModel) {
-        KZD_SdkRoleParams user = new KZD_SdkRoleParams();
-        user.setSmallId(mSmallId);
-        user.setRoleName(roleModel.roleName);
-        user.setRoleId(roleModel.roleId);
-        user.setRoleLevel(roleModel.roleLevel);//角色等级
-        user.setGameName(MyUtil.getAppName(activity));
-        user.setServerId(roleModel.serverId);//区服id
-        user.setServerName(roleModel.serverName);//区服名字
-        KZD_SdkManager.roles(activity, user);
+        KZD_SdkRoleParams roleParams = new KZD_SdkRoleParams();
+        roleParams.setSmallId(mSmallId);
+        roleParams.setRoleName(roleModel.roleName);
+        roleParams.setRoleId(roleModel.roleId);
+        roleParams.setRoleLevel(roleModel.roleLevel);//角色等级
+        roleParams.setGameName(MyUtil.getAppName(activity));
+        roleParams.setServerId(roleModel.serverId);//区服id
+        roleParams.setServerName(roleModel.serverName);//区服名字
+        KZD_SdkManager.roles(activity, roleParams);
     }
 
     @Override
