@@ -62,11 +62,10 @@ public class SdkImpLvKe implements CommonInterface, IActivityCycle, IActivityOnR
 
             @Override
             public void onLoginSuccess(LoginBean loginBean) {
-                Map<String,String> loginData = new HashMap<>();
                 try {
                     // The login payload keys are the LoginBean field names, so renaming a field
                     // there changes what the listener receives.
-                    loginData = getObjectToMap(loginBean);
+                    Map<String,String> loginData = getObjectToMap(loginBean);
                     mPolyListener.onSuccess(CallbackCode.CallBack_Login, loginData);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
@@ -114,7 +113,6 @@ public class SdkImpLvKe implements CommonInterface, IActivityCycle, IActivityOnR
                 // any key abandons the whole payment.
                 Iterator<String> it = jsonData.keys();
                 LinkedHashMap<String, String> orderMap = new LinkedHashMap<>();
-                orderMap.clear();
                 while (it.hasNext()) {
                     String currentKey = it.next();
                     String value = jsonData.getString(currentKey);
@@ -162,17 +160,12 @@ public class SdkImpLvKe implements CommonInterface, IActivityCycle, IActivityOnR
      * level. Both roleLogin and roleUpgrade use it.
      */
     private void sendRoleInfo(Activity activity, RoleModel roleModel) {
-        String roleId = roleModel.roleId;
-        String roleName = roleModel.roleName;
-        String role_lv = roleModel.roleLevel;
-        String serverId = roleModel.serverId;
-        String severName = roleModel.serverName;
         HashMap<String, String> roleInfo = new HashMap<>();
-        roleInfo.put("serverId", serverId);
-        roleInfo.put("serverName", severName);
-        roleInfo.put("roleId", roleId);
-        roleInfo.put("roleName", roleName);
-        roleInfo.put("level", role_lv);
+        roleInfo.put("serverId", roleModel.serverId);
+        roleInfo.put("serverName", roleModel.serverName);
+        roleInfo.put("roleId", roleModel.roleId);
+        roleInfo.put("roleName", roleModel.roleName);
+        roleInfo.put("level", roleModel.roleLevel);
        LvkeApi.upRoleInfo(activity, "levelUp", roleInfo);
     }
 
@@ -184,17 +177,12 @@ public class SdkImpLvKe implements CommonInterface, IActivityCycle, IActivityOnR
     @Override
     public void roleCreate(Activity activity, RoleModel roleModel) {
         // Same payload as sendRoleInfo, but with event type "create".
-        String roleId = roleModel.roleId;
-        String roleName = roleModel.roleName;
-        String role_lv = roleModel.roleLevel;
-        String serverId = roleModel.serverId;
-        String severName = roleModel.serverName;
         HashMap<String, String> roleInfo = new HashMap<>();
-        roleInfo.put("serverId", serverId);
-        roleInfo.put("serverName", severName);
-        roleInfo.put("roleId", roleId);
-        roleInfo.put("roleName", roleName);
-        roleInfo.put("level", role_lv);
+        roleInfo.put("serverId", roleModel.serverId);
+        roleInfo.put("serverName", roleModel.serverName);
+        roleInfo.put("roleId", roleModel.roleId);
+        roleInfo.put("roleName", roleModel.roleName);
+        roleInfo.put("level", roleModel.roleLevel);
         LvkeApi.upRoleInfo(activity, "create", roleInfo);
     }
 
@@ -268,9 +256,9 @@ public class SdkImpLvKe implements CommonInterface, IActivityCycle, IActivityOnR
     @Override
     public void onRequestPermissionsResult(Integer requestCode, String[] permissions, Integer[] grantResults) {
         // grantResults and every entry must be non-null, or unboxing throws.
-        int[] temp = new int[grantResults.length];
+        int[] unboxedGrantResults = new int[grantResults.length];
         for (int i = 0; i < grantResults.length; i++) {
-            temp[i] = grantResults[i];
+            unboxedGrantResults[i] = grantResults[i];
         }
     }
     @Override
